@@ -32,7 +32,7 @@ import com.facebook.ads.NativeBannerAdView;
 public class SportsFragment extends Fragment {
 
     ImageView ll_ss1_sport,ll_ss2_sport,ll_ss3_sport,ll_ss4_sport,ll_ss5_sport,ll_ss6_sport,ll_ss7_sport,ll_ss8_sport,ll_ss9_sport,
-            ll_ss10_sport,ll_ss11_sport,ll_ss12_sport;
+            ll_ss10_sport,ll_ss11_sport;
     private ProgressBar spinner;
     private InterstitialAd interstitialAd;
     private NativeAd nativeAd_od;
@@ -88,7 +88,6 @@ public class SportsFragment extends Fragment {
         ll_ss9_sport=(ImageView)view.findViewById(R.id.ll_ss9_sport);
         ll_ss10_sport=(ImageView)view.findViewById(R.id.ll_ss10_sport);
         ll_ss11_sport=(ImageView)view.findViewById(R.id.ll_ss11_sport);
-        ll_ss12_sport=(ImageView)view.findViewById(R.id.ll_ss12_sport);
 
         spinner = (ProgressBar)view.findViewById(R.id.progressBar_sport);
         // The spinner, its label and both overlay layouts start hidden. They are shown only while
@@ -238,18 +237,6 @@ public class SportsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 positions=10;
-                urlCheck=urlCheckArray[positions];
-                if(isPackageAvailable(urlCheck)){
-                    openApp();
-                }else {
-                    mdialod.show();
-                }
-            }
-        });
-        ll_ss12_sport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                positions=11;
                 urlCheck=urlCheckArray[positions];
                 if(isPackageAvailable(urlCheck)){
                     openApp();

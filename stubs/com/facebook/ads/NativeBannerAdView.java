@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK (com.facebook.ads): no network, no real ads. See README.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type {
+        HEIGHT_100(100);
+
+        final int heightDp;
+
+        Type(int heightDp) {
+            this.heightDp = heightDp;
+        }
+    }
+
+    public static View render(Context context, NativeBannerAd ad, Type type) {
+        return StandInAd.placeholder(context, type.heightDp);
+    }
+}
