@@ -6,16 +6,11 @@ import android.view.View;
 
 public class NativeAdView {
     public enum Type {
-        HEIGHT_300(300);
-
-        final int heightDp;
-
-        Type(int heightDp) {
-            this.heightDp = heightDp;
-        }
+        HEIGHT_300
     }
 
+    /** The only type is HEIGHT_300: a placeholder 300dp high. */
     public static View render(Context context, NativeAd ad, Type type) {
-        return StandInAd.placeholder(context, type.heightDp);
+        return StandInAd.placeholder(context, 300);
     }
 }

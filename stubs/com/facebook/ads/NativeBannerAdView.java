@@ -6,16 +6,11 @@ import android.view.View;
 
 public class NativeBannerAdView {
     public enum Type {
-        HEIGHT_100(100);
-
-        final int heightDp;
-
-        Type(int heightDp) {
-            this.heightDp = heightDp;
-        }
+        HEIGHT_100
     }
 
+    /** The only type is HEIGHT_100: a placeholder 100dp high. */
     public static View render(Context context, NativeBannerAd ad, Type type) {
-        return StandInAd.placeholder(context, type.heightDp);
+        return StandInAd.placeholder(context, 100);
     }
 }
