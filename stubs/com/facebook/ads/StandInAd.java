@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * What the stand-in's ads share: a load answers later on the main thread, with onAdLoaded, or with
- * onError while failLoads is set.
+ * onError while failLoads is set; an ad destroyed before then answers nothing.
  */
 public abstract class StandInAd implements Ad {
     /** Only a test sets this: every load then fails. */
@@ -27,6 +27,9 @@ public abstract class StandInAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (failLoads) {
                     listener.onError(StandInAd.this, new AdError(FAILED_LOAD));
                 } else {
@@ -34,6 +37,11 @@ public abstract class StandInAd implements Ad {
                 }
             }
         });
+    }
+
+    /** Releases the ad: a load still pending then answers no one. */
+    public void destroy() {
+        listener = null;
     }
 
     /** The rendered ad: a plain box of the given height that shows the word "Ad". */

@@ -99,6 +99,7 @@ public class CategoryPagesTest {
         openPage(8, R.id.ll_main_pd_utility);
         checkWebsite(R.id.ll_ss6_utility, 5, "Quikr", "https://www.quikr.com/");
         checkInstalledApp(R.id.ll_ss5_utility, "com.google.android.apps.maps");
+        checkInstalledApp(R.id.ll_ss1_utility, "com.bikewale.app");
     }
 
     private void openPage(int page, int overlayId) {

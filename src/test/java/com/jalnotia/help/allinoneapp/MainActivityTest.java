@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,20 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebsScrin.class.getName(), started.getComponent().getClassName());
         assertEquals("https://www.behrouzbiryani.com/", started.getStringExtra("Urls"));
+    }
+
+    @Test
+    public void leavingBeforeTheAdsAnswerStartsNothing() {
+        for (int page = 0; page < 9; page++) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page);
+            view("ll_ss1_" + SUFFIXES[page]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes_od).performClick();
+            controller.pause().stop().destroy();
+            idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     private void launch() {

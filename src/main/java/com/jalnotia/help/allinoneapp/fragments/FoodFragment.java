@@ -86,7 +86,7 @@ public class FoodFragment extends Fragment {
      */
     String[] urlCheckArray={"com.behrouzbiryani","com.poncho","in.burgerkingindia.android","fit.cure.android","com.Dominos","com.done.faa",
             "com.done.faasos","com.done.faa","com.done.faa","com.india.foodpanda.android","com.freshmenu","com.done.faa","com.innerchef.Activities"
-            ,"com.yum.kfc","com.done.faa","com.il.mcdelivery","com.mojopizza&hl=en","in.ovenstory&hl=en_IN","com.yum.pizzahut&hl=en_IN",
+            ,"com.yum.kfc","com.done.faa","com.il.mcdelivery","com.mojopizza","in.ovenstory","com.yum.pizzahut",
             "in.swiggy.android","com.ubercab.eats","com.application.zomato"};
 
     /**
@@ -780,6 +780,10 @@ public class FoodFragment extends Fragment {
     }
 //======================================     Interstitial ad             ==================================================================
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Create the interstitial.
         interstitialAd = new InterstitialAd(getActivity(),getString(R.string.interestial_add));
         // Navigation happens only in onInterstitialDismissed or onError. If neither callback
@@ -836,4 +840,19 @@ public class FoodFragment extends Fragment {
         interstitialAd.loadAd();
     }
 
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd2.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
 }

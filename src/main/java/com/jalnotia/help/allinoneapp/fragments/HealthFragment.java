@@ -358,6 +358,10 @@ public class HealthFragment extends Fragment {
      * onInterstitialDismissed or onError, so the site opens in both cases.
      */
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -415,5 +419,20 @@ public class HealthFragment extends Fragment {
         });
 
         interstitialAd.loadAd();
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }

@@ -68,7 +68,7 @@ public class NewsFragment extends Fragment {
     String newsName[] = {"Aaj Tak", "ABP", "BBC", "Bhaskar", "Dailyhunt","Dainik Jagaran","IBNlive","India Tv News","Indiatoday","NDTV","Oneindia","Times Of India", "Yahoo", "Zee News"};
     String urlCheckArray[] = {"in.AajTak.headlines", "com.winit.starnews.hin", "bbc.mobile.news.ww",
             "com.ak.ta.dainikbhaskar.activity", "com.eterno", "com.hindi.jagran.android.activity",
-            "com.divum.ibn", "com.indiatv.livetv", "com.indiatoday&hl=en", "com.july.ndtv", "in.oneindia.android.tamilapp",
+            "com.divum.ibn", "com.indiatv.livetv", "com.indiatoday", "com.july.ndtv", "in.oneindia.android.tamilapp",
             "com.toi.reader.activities", "com.yahoo.mobile.client.android.finance", "com.zeenews.hindinews"};
     String newsUrl[] = {"https://aajtak.intoday.in/", "https://abpnews.abplive.in/", "https://www.bbc.com/", "https://www.bhaskar.com/",
             "https://m.dailyhunt.in/news/","https://www.jagran.com/","https://www.news18.com/","https://www.indiatvnews.com/livetv",
@@ -474,6 +474,10 @@ public class NewsFragment extends Fragment {
      * must already be assigned, because both exit callbacks launch it.
      */
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -515,5 +519,20 @@ public class NewsFragment extends Fragment {
             }
         });
         interstitialAd.loadAd();
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
     }
 }

@@ -361,7 +361,7 @@ public class RechargeFragment extends Fragment {
             "www.easymobilerecharge.com.easymobilerecharge", "com.ideacellular.myidea",
             "com.jio.myjio", "com.justrechargeitapp.homescreen", "com.mobikwik_new",
             "com.recharge.myrecharge", "com.oxigen.oxigenwallet", "net.one97.paytm",
-            "com.olr.rechargeitnow&referrer=utm_source%3Dhomepage_footer%26utm_medium%3DHPFooter_banner%26utm_campaign%3DHomepage_footer",
+            "com.olr.rechargeitnow",
             "com.selfcare.tatadocomo", "com.mventus.selfcare.activity"};
 
     /**
@@ -534,6 +534,10 @@ public class RechargeFragment extends Fragment {
      * either way.
      */
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -582,5 +586,20 @@ public class RechargeFragment extends Fragment {
         });
 
         interstitialAd.loadAd();
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }

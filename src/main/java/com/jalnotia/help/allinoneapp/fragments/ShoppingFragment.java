@@ -626,10 +626,14 @@ public class ShoppingFragment extends Fragment {
     /**
      * Creates a new InterstitialAd on every call and loads it. The pending intent is started only
      * from onInterstitialDismissed or onError. If neither callback fires, the overlay stays
-     * visible and no activity is started. Two quick clicks can each call this and leave two loads
-     * running against the same intent field; the last click's intent wins.
+     * visible and no activity is started. Two quick clicks each call this; the earlier load is
+     * released, so only the last click's intent is started.
      */
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -672,5 +676,19 @@ public class ShoppingFragment extends Fragment {
         interstitialAd.loadAd();
     }
 
-
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd2.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
+    }
 }

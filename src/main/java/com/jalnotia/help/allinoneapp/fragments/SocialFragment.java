@@ -540,6 +540,10 @@ public class SocialFragment extends Fragment {
 
     //Method to  show interstialed
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // A new InterstitialAd is made on every tap, so each navigation waits for a fresh load.
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
         // Set listeners for the Interstitial Ad
@@ -597,5 +601,20 @@ public class SocialFragment extends Fragment {
         // onError is called back.
         interstitialAd.loadAd();
 
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }

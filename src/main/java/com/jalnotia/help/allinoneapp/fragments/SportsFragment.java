@@ -444,6 +444,10 @@ public class SportsFragment extends Fragment {
     }
     //Start Interstitial Code
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         // A new InterstitialAd is made on every call, so each tap loads its own ad. The target
         // intent must already be in the intent field before this runs, because both the dismissed
         // and error callbacks start whatever that field holds when they fire.
@@ -498,5 +502,20 @@ public class SportsFragment extends Fragment {
             }
         });
         interstitialAd.loadAd();
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
     }
 }

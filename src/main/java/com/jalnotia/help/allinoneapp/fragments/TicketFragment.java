@@ -142,7 +142,7 @@ public class TicketFragment extends Fragment{
             "MakeMyTrip", "Oyo", "RedBus",
             "Trivago", "Via.com", "Yatra"};
 
-    String[] urlCheckArrayH = {"com.agoda.mobile.consumer&hl=en", "com.booking", "com.cleartrip.android",
+    String[] urlCheckArrayH = {"com.agoda.mobile.consumer", "com.booking", "com.cleartrip.android",
             "com.expedia.bookings", "com.goibibo", "com.ixigo",
             "com.makemytrip", "com.oyo.consumer", "in.redbus.android",
             "com.trivago", "app.via", "com.yatra.base"};
@@ -1488,6 +1488,10 @@ public class TicketFragment extends Fragment{
 
     //InterStitial
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // A new ad object is created for every launch. The listener below is the only place that
         // hides the overlay and starts the stored intent.
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
@@ -1551,4 +1555,21 @@ public class TicketFragment extends Fragment{
         interstitialAd.loadAd();
     }
 
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd4.destroy();
+        nativeBannerAd1.destroy();
+        nativeBannerAd2.destroy();
+        nativeBannerAd3.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
 }

@@ -67,7 +67,7 @@ public class UtilityFragment extends Fragment {
      * Each entry is passed as a package name to getPackageInfo and getLaunchIntentForPackage.
      * Several tiles share one entry, so they all open the same installed package.
      */
-    String[] urlCheckArray = {"com.bikewale.app&referrer=utm_source%3DDesktopsite%26utm_medium%3DFooter%26utm_campaign%3DBikeWale%2520Desktopsite%2520Footer"
+    String[] urlCheckArray = {"com.bikewale.app"
             , "com.dictionary", "cris.org.in.prs.ima", "com.latest.india.la", "com.google.android.apps.maps", "com.quikr", "com.latest.india.la", "com.latest.india.la", "com.google.android.apps.translate"};
     String[] utilityUrl = {"https://www.bikewale.com/", "https://www.dictionary.com/", "https://www.irctc.co.in/nget/train-search", "https://findfreejob.com/"
             , "https://www.google.co.in/maps/@22.4168315,71.319661,7z", "https://www.quikr.com/", "http://www.way2sms.com/", "http://www.hinglishinfo.com/",
@@ -402,6 +402,10 @@ public class UtilityFragment extends Fragment {
 
     // Loads an interstitial and starts the pending intent once it is dismissed or fails to load.
     private void showInterstitial() {
+        // The earlier ad is released, so only this tap can navigate.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // A new interstitial is created and loaded on every call. No loaded ad is reused between
         // taps.
         interstitialAd = new InterstitialAd(getActivity(), getString(R.string.interestial_add));
@@ -450,5 +454,20 @@ public class UtilityFragment extends Fragment {
 
         });
         interstitialAd.loadAd();
+    }
+
+    /**
+     * Releases the ads made with this view, so none calls back into the fragment once it has lost
+     * its view or its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        nativeBannerAd0.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 }
