@@ -14,7 +14,7 @@ public class WebsScrin extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webs_scrin);
         setTitle(getIntent().getStringExtra("Name"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         // Links the page follows open here too, not in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("Urls"));

@@ -696,8 +696,8 @@ public class FoodFragment extends Fragment {
         mdialod.setCancelable(true);
 
 //================================================       xml         ===============================================================
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
         add_ll_od=mdialod.findViewById(R.id.add_ll_od);
 //=================================Click Action===========================================================================
         yes_od.setOnClickListener(new View.OnClickListener()
@@ -752,7 +752,7 @@ public class FoodFragment extends Fragment {
                 LinearLayout nativeAdContainer;
                 // The container is found at load time inside the dialog's content, which
                 // setContentView has already set.
-                nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer.addView(adview);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
 

@@ -70,36 +70,36 @@ public class HealthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_health, container, false);
 
-        ll_ss1_health = (ImageView) view.findViewById(R.id.ll_ss1_health);
-        ll_ss2_health = (ImageView) view.findViewById(R.id.ll_ss2_health);
-        ll_ss3_health = (ImageView) view.findViewById(R.id.ll_ss3_health);
-        ll_ss4_health = (ImageView) view.findViewById(R.id.ll_ss4_health);
-        ll_ss5_health = (ImageView) view.findViewById(R.id.ll_ss5_health);
-        ll_ss6_health = (ImageView) view.findViewById(R.id.ll_ss6_health);
-        ll_ss7_health = (ImageView) view.findViewById(R.id.ll_ss7_health);
-        ll_ss8_health = (ImageView) view.findViewById(R.id.ll_ss8_health);
-        ll_ss9_health = (ImageView) view.findViewById(R.id.ll_ss9_health);
-        ll_ss10_health = (ImageView) view.findViewById(R.id.ll_ss10_health);
-        ll_ss11_health = (ImageView) view.findViewById(R.id.ll_ss11_health);
-        ll_ss12_health = (ImageView) view.findViewById(R.id.ll_ss12_health);
-        ll_ss13_health = (ImageView) view.findViewById(R.id.ll_ss13_health);
+        ll_ss1_health = view.findViewById(R.id.ll_ss1_health);
+        ll_ss2_health = view.findViewById(R.id.ll_ss2_health);
+        ll_ss3_health = view.findViewById(R.id.ll_ss3_health);
+        ll_ss4_health = view.findViewById(R.id.ll_ss4_health);
+        ll_ss5_health = view.findViewById(R.id.ll_ss5_health);
+        ll_ss6_health = view.findViewById(R.id.ll_ss6_health);
+        ll_ss7_health = view.findViewById(R.id.ll_ss7_health);
+        ll_ss8_health = view.findViewById(R.id.ll_ss8_health);
+        ll_ss9_health = view.findViewById(R.id.ll_ss9_health);
+        ll_ss10_health = view.findViewById(R.id.ll_ss10_health);
+        ll_ss11_health = view.findViewById(R.id.ll_ss11_health);
+        ll_ss12_health = view.findViewById(R.id.ll_ss12_health);
+        ll_ss13_health = view.findViewById(R.id.ll_ss13_health);
         //spinner
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar_health);
+        spinner = view.findViewById(R.id.progressBar_health);
         // The spinner and overlay start hidden and become visible only while the interstitial is
         // loading after the user confirms.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_health = (TextView) view.findViewById(R.id.tv_pb_health);
+        tv_pb_health = view.findViewById(R.id.tv_pb_health);
         tv_pb_health.setVisibility(View.INVISIBLE);
         //progressdialog
-        ll_pd_health = (LinearLayout) view.findViewById(R.id.ll_pd_health);
+        ll_pd_health = view.findViewById(R.id.ll_pd_health);
         ll_pd_health.setVisibility(View.INVISIBLE);
-        ll_main_pd_health = (LinearLayout) view.findViewById(R.id.ll_main_pd_health);
+        ll_main_pd_health = view.findViewById(R.id.ll_main_pd_health);
         ll_main_pd_health.setVisibility(View.INVISIBLE);
 
-        add_nb_health = (LinearLayout) view.findViewById(R.id.add_nb_health);
-        native_banner_container_health = (LinearLayout) view.findViewById(R.id.native_banner_container_health);
-        add_nb0_health = (LinearLayout) view.findViewById(R.id.add_nb0_health);
-        native_banner_container0_health = (LinearLayout) view.findViewById(R.id.native_banner_container0_health);
+        add_nb_health = view.findViewById(R.id.add_nb_health);
+        native_banner_container_health = view.findViewById(R.id.native_banner_container_health);
+        add_nb0_health = view.findViewById(R.id.add_nb0_health);
+        native_banner_container0_health = view.findViewById(R.id.native_banner_container0_health);
 
         Shownativebanner0();
         Shownativebanner();
@@ -286,10 +286,10 @@ public class HealthFragment extends Fragment {
         // Back or an outside tap dismisses the dialog without navigating, the same as the no
         // button.
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
 
-        add_ll_od = (LinearLayout)mdialod.findViewById(R.id.add_ll_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
 
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class HealthFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up in the dialog's content view, not the fragment's,
                 // because the ad lives inside the dialog.
-                LinearLayout adChoicesContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout adChoicesContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 adChoicesContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }

@@ -77,33 +77,33 @@ public class NewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
-        ll_ss1_news = (ImageView) view.findViewById(R.id.ll_ss1_news);
-        ll_ss2_news = (ImageView) view.findViewById(R.id.ll_ss2_news);
-        ll_ss3_news = (ImageView) view.findViewById(R.id.ll_ss3_news);
-        ll_ss4_news = (ImageView) view.findViewById(R.id.ll_ss4_news);
-        ll_ss5_news = (ImageView) view.findViewById(R.id.ll_ss5_news);
-        ll_ss6_news = (ImageView) view.findViewById(R.id.ll_ss6_news);
-        ll_ss7_news = (ImageView) view.findViewById(R.id.ll_ss7_news);
-        ll_ss8_news = (ImageView) view.findViewById(R.id.ll_ss8_news);
-        ll_ss9_news = (ImageView) view.findViewById(R.id.ll_ss9_news);
-        ll_ss10_news = (ImageView) view.findViewById(R.id.ll_ss10_news);
-        ll_ss11_news = (ImageView) view.findViewById(R.id.ll_ss11_news);
-        ll_ss12_news = (ImageView) view.findViewById(R.id.ll_ss12_news);
-        ll_ss13_news = (ImageView) view.findViewById(R.id.ll_ss13_news);
-        ll_ss14_news = (ImageView) view.findViewById(R.id.ll_ss14_news);
+        ll_ss1_news = view.findViewById(R.id.ll_ss1_news);
+        ll_ss2_news = view.findViewById(R.id.ll_ss2_news);
+        ll_ss3_news = view.findViewById(R.id.ll_ss3_news);
+        ll_ss4_news = view.findViewById(R.id.ll_ss4_news);
+        ll_ss5_news = view.findViewById(R.id.ll_ss5_news);
+        ll_ss6_news = view.findViewById(R.id.ll_ss6_news);
+        ll_ss7_news = view.findViewById(R.id.ll_ss7_news);
+        ll_ss8_news = view.findViewById(R.id.ll_ss8_news);
+        ll_ss9_news = view.findViewById(R.id.ll_ss9_news);
+        ll_ss10_news = view.findViewById(R.id.ll_ss10_news);
+        ll_ss11_news = view.findViewById(R.id.ll_ss11_news);
+        ll_ss12_news = view.findViewById(R.id.ll_ss12_news);
+        ll_ss13_news = view.findViewById(R.id.ll_ss13_news);
+        ll_ss14_news = view.findViewById(R.id.ll_ss14_news);
 
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar_news);
+        spinner = view.findViewById(R.id.progressBar_news);
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_news = (TextView) view.findViewById(R.id.tv_pb_news) ;
+        tv_pb_news = view.findViewById(R.id.tv_pb_news) ;
         tv_pb_news.setVisibility(View.INVISIBLE);
-        ll_pd_news = (LinearLayout) view.findViewById(R.id.ll_pd_news);
+        ll_pd_news = view.findViewById(R.id.ll_pd_news);
         ll_pd_news.setVisibility(View.INVISIBLE);
-        ll_main_pd_news = (LinearLayout) view.findViewById(R.id.ll_main_pd_news);
+        ll_main_pd_news = view.findViewById(R.id.ll_main_pd_news);
         ll_main_pd_news.setVisibility(View.INVISIBLE);
-        add_nb_news = (LinearLayout) view.findViewById(R.id.add_nb_news);
-        native_banner_container_news = (LinearLayout) view.findViewById(R.id.native_banner_container_news);
-        add_nb0_news = (LinearLayout) view.findViewById(R.id.add_nb0_news);
-        native_banner_container0_news = (LinearLayout) view.findViewById(R.id.native_banner_container0_news);
+        add_nb_news = view.findViewById(R.id.add_nb_news);
+        native_banner_container_news = view.findViewById(R.id.native_banner_container_news);
+        add_nb0_news = view.findViewById(R.id.add_nb0_news);
+        native_banner_container0_news = view.findViewById(R.id.native_banner_container0_news);
         // Both banners and the dialog's native ad start loading as soon as the view is created, so
         // they may be ready before they are seen.
         Shownativebanner0();
@@ -406,9 +406,9 @@ public class NewsFragment extends Fragment {
         // Back or an outside tap closes the dialog without navigating. positions keeps its value
         // until the next tap.
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,7 +446,7 @@ public class NewsFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up inside the dialog, not the fragment view, because the
                 // ad belongs to the dialog layout.
-                LinearLayout native_ad_container1 = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout native_ad_container1 = mdialod.findViewById(R.id.native_main_container_ss_od);
                 native_ad_container1.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }

@@ -74,41 +74,41 @@ public class RechargeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recharge, container, false);
 
-        ll_ss1_recharge = (ImageView) view.findViewById(R.id.ll_ss1_recharge);
-        ll_ss2_recharge = (ImageView) view.findViewById(R.id.ll_ss2_recharge);
-        ll_ss3_recharge = (ImageView) view.findViewById(R.id.ll_ss3_recharge);
-        ll_ss4_recharge = (ImageView) view.findViewById(R.id.ll_ss4_recharge);
-        ll_ss5_recharge = (ImageView) view.findViewById(R.id.ll_ss5_recharge);
-        ll_ss6_recharge = (ImageView) view.findViewById(R.id.ll_ss6_recharge);
-        ll_ss7_recharge = (ImageView) view.findViewById(R.id.ll_ss7_recharge);
-        ll_ss8_recharge = (ImageView) view.findViewById(R.id.ll_ss8_recharge);
-        ll_ss9_recharge = (ImageView) view.findViewById(R.id.ll_ss9_recharge);
-        ll_ss10_recharge = (ImageView) view.findViewById(R.id.ll_ss10_recharge);
-        ll_ss11_recharge = (ImageView) view.findViewById(R.id.ll_ss11_recharge);
-        ll_ss12_recharge = (ImageView) view.findViewById(R.id.ll_ss12_recharge);
-        ll_ss13_recharge = (ImageView) view.findViewById(R.id.ll_ss13_recharge);
-        ll_ss14_recharge = (ImageView) view.findViewById(R.id.ll_ss14_recharge);
-        ll_ss15_recharge = (ImageView) view.findViewById(R.id.ll_ss15_recharge);
+        ll_ss1_recharge = view.findViewById(R.id.ll_ss1_recharge);
+        ll_ss2_recharge = view.findViewById(R.id.ll_ss2_recharge);
+        ll_ss3_recharge = view.findViewById(R.id.ll_ss3_recharge);
+        ll_ss4_recharge = view.findViewById(R.id.ll_ss4_recharge);
+        ll_ss5_recharge = view.findViewById(R.id.ll_ss5_recharge);
+        ll_ss6_recharge = view.findViewById(R.id.ll_ss6_recharge);
+        ll_ss7_recharge = view.findViewById(R.id.ll_ss7_recharge);
+        ll_ss8_recharge = view.findViewById(R.id.ll_ss8_recharge);
+        ll_ss9_recharge = view.findViewById(R.id.ll_ss9_recharge);
+        ll_ss10_recharge = view.findViewById(R.id.ll_ss10_recharge);
+        ll_ss11_recharge = view.findViewById(R.id.ll_ss11_recharge);
+        ll_ss12_recharge = view.findViewById(R.id.ll_ss12_recharge);
+        ll_ss13_recharge = view.findViewById(R.id.ll_ss13_recharge);
+        ll_ss14_recharge = view.findViewById(R.id.ll_ss14_recharge);
+        ll_ss15_recharge = view.findViewById(R.id.ll_ss15_recharge);
 
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar_recharge);
+        spinner = view.findViewById(R.id.progressBar_recharge);
         // The four overlay views start hidden. openApp() and the dialog's yes button show them,
         // and the interstitial callbacks hide them again.
         spinner.setVisibility(View.INVISIBLE);
 
-        tv_pb_recharge = (TextView) view.findViewById(R.id.tv_pb_recharge);
+        tv_pb_recharge = view.findViewById(R.id.tv_pb_recharge);
         tv_pb_recharge.setVisibility(View.INVISIBLE);
 
-        ll_pd_recharge = (LinearLayout) view.findViewById(R.id.ll_pd_recharge);
+        ll_pd_recharge = view.findViewById(R.id.ll_pd_recharge);
         ll_pd_recharge.setVisibility(View.INVISIBLE);
 
-        ll_main_pd_recharge = (LinearLayout) view.findViewById(R.id.ll_main_pd_recharge);
+        ll_main_pd_recharge = view.findViewById(R.id.ll_main_pd_recharge);
         ll_main_pd_recharge.setVisibility(View.INVISIBLE);
 
-        add_nb_recharge = (LinearLayout) view.findViewById(R.id.add_nb_recharge);
-        native_banner_container_recharge = (LinearLayout) view.findViewById(R.id.native_banner_container_recharge);
+        add_nb_recharge = view.findViewById(R.id.add_nb_recharge);
+        native_banner_container_recharge = view.findViewById(R.id.native_banner_container_recharge);
 
-        add_nb0_recharge = (LinearLayout) view.findViewById(R.id.add_nb0_recharge);
-        native_banner_container0_recharge = (LinearLayout) view.findViewById(R.id.native_banner_container0_recharge);
+        add_nb0_recharge = view.findViewById(R.id.add_nb0_recharge);
+        native_banner_container0_recharge = view.findViewById(R.id.native_banner_container0_recharge);
 
         Shownativebanner0();
         Shownativebanner();
@@ -460,9 +460,9 @@ public class RechargeFragment extends Fragment {
         mdialod.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mdialod.setContentView(R.layout.openweb_dialog);
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -509,7 +509,7 @@ public class RechargeFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up in the dialog's content view, which setContentView
                 // above has already inflated.
-                LinearLayout nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }

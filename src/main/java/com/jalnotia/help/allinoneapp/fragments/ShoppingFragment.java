@@ -96,43 +96,43 @@ public class ShoppingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_shopping,container,false);
-        ll_ss1_shopping=(ImageView) view.findViewById(R.id.ll_ss1_shopping);
-        ll_ss2_shopping=(ImageView) view.findViewById(R.id.ll_ss2_shopping);
-        ll_ss3_shopping=(ImageView) view.findViewById(R.id.ll_ss3_shopping);
-        ll_ss4_shopping=(ImageView) view.findViewById(R.id.ll_ss4_shopping);
-        ll_ss5_shopping=(ImageView) view.findViewById(R.id.ll_ss5_shopping);
-        ll_ss6_shopping=(ImageView) view.findViewById(R.id.ll_ss6_shopping);
-        ll_ss7_shopping=(ImageView) view.findViewById(R.id.ll_ss7_shopping);
-        ll_ss8_shopping=(ImageView) view.findViewById(R.id.ll_ss8_shopping);
-        ll_ss9_shopping=(ImageView) view.findViewById(R.id.ll_ss9_shopping);
-        ll_ss10_shopping=(ImageView) view.findViewById(R.id.ll_ss10_shopping);
-        ll_ss11_shopping=(ImageView) view.findViewById(R.id.ll_ss11_shopping);
-        ll_ss12_shopping=(ImageView) view.findViewById(R.id.ll_ss12_shopping);
-        ll_ss13_shopping=(ImageView) view.findViewById(R.id.ll_ss13_shopping);
-        ll_ss14_shopping=(ImageView) view.findViewById(R.id.ll_ss14_shopping);
-        ll_ss15_shopping=(ImageView) view.findViewById(R.id.ll_ss15_shopping);
-        ll_ss16_shopping=(ImageView) view.findViewById(R.id.ll_ss16_shopping);
-        ll_ss17_shopping=(ImageView) view.findViewById(R.id.ll_ss17_shopping);
-        ll_ss18_shopping=(ImageView) view.findViewById(R.id.ll_ss18_shopping);
-        ll_ss19_shopping=(ImageView) view.findViewById(R.id.ll_ss19_shopping);
-        ll_ss20_shopping=(ImageView) view.findViewById(R.id.ll_ss20_shopping);
-        ll_ss21_shopping=(ImageView) view.findViewById(R.id.ll_ss21_shopping);
-        add_nb_shopping=(LinearLayout)view.findViewById(R.id.add_nb_shopping);
-        native_banner_container_shopping=(LinearLayout)view.findViewById(R.id.native_banner_container_shopping);
-        add_nb0_shopping=(LinearLayout)view.findViewById(R.id.add_nb0_shopping);
-        native_banner_container0_shopping=(LinearLayout)view.findViewById(R.id.native_banner_container0_shopping);
-        add_nb2_shopping=(LinearLayout)view.findViewById(R.id.add_nb2_shopping);
-        native_banner_container2_shopping=(LinearLayout)view.findViewById(R.id.native_banner_container2_shopping);
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar_shopping);
+        ll_ss1_shopping=view.findViewById(R.id.ll_ss1_shopping);
+        ll_ss2_shopping=view.findViewById(R.id.ll_ss2_shopping);
+        ll_ss3_shopping=view.findViewById(R.id.ll_ss3_shopping);
+        ll_ss4_shopping=view.findViewById(R.id.ll_ss4_shopping);
+        ll_ss5_shopping=view.findViewById(R.id.ll_ss5_shopping);
+        ll_ss6_shopping=view.findViewById(R.id.ll_ss6_shopping);
+        ll_ss7_shopping=view.findViewById(R.id.ll_ss7_shopping);
+        ll_ss8_shopping=view.findViewById(R.id.ll_ss8_shopping);
+        ll_ss9_shopping=view.findViewById(R.id.ll_ss9_shopping);
+        ll_ss10_shopping=view.findViewById(R.id.ll_ss10_shopping);
+        ll_ss11_shopping=view.findViewById(R.id.ll_ss11_shopping);
+        ll_ss12_shopping=view.findViewById(R.id.ll_ss12_shopping);
+        ll_ss13_shopping=view.findViewById(R.id.ll_ss13_shopping);
+        ll_ss14_shopping=view.findViewById(R.id.ll_ss14_shopping);
+        ll_ss15_shopping=view.findViewById(R.id.ll_ss15_shopping);
+        ll_ss16_shopping=view.findViewById(R.id.ll_ss16_shopping);
+        ll_ss17_shopping=view.findViewById(R.id.ll_ss17_shopping);
+        ll_ss18_shopping=view.findViewById(R.id.ll_ss18_shopping);
+        ll_ss19_shopping=view.findViewById(R.id.ll_ss19_shopping);
+        ll_ss20_shopping=view.findViewById(R.id.ll_ss20_shopping);
+        ll_ss21_shopping=view.findViewById(R.id.ll_ss21_shopping);
+        add_nb_shopping=view.findViewById(R.id.add_nb_shopping);
+        native_banner_container_shopping=view.findViewById(R.id.native_banner_container_shopping);
+        add_nb0_shopping=view.findViewById(R.id.add_nb0_shopping);
+        native_banner_container0_shopping=view.findViewById(R.id.native_banner_container0_shopping);
+        add_nb2_shopping=view.findViewById(R.id.add_nb2_shopping);
+        native_banner_container2_shopping=view.findViewById(R.id.native_banner_container2_shopping);
+        spinner = view.findViewById(R.id.progressBar_shopping);
         // The overlay parts are hidden with INVISIBLE rather than GONE, so they keep their layout
         // space. openApp and the dialog's yes button make them visible again while the
         // interstitial loads.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_shopping = (TextView) view.findViewById(R.id.tv_pb_shopping);
+        tv_pb_shopping = view.findViewById(R.id.tv_pb_shopping);
         tv_pb_shopping.setVisibility(View.INVISIBLE);
-        ll_pd_shopping = (LinearLayout) view.findViewById(R.id.ll_pd_shopping);
+        ll_pd_shopping = view.findViewById(R.id.ll_pd_shopping);
         ll_pd_shopping.setVisibility(View.INVISIBLE);
-        ll_main_pd_shopping = (LinearLayout) view.findViewById(R.id.ll_main_pd_shopping);
+        ll_main_pd_shopping = view.findViewById(R.id.ll_main_pd_shopping);
         ll_main_pd_shopping.setVisibility(View.INVISIBLE);
         // The three banners load independently. Each one fills its own container only if its ad
         // loads, so the order of these calls does not decide where an ad appears.
@@ -568,9 +568,9 @@ public class ShoppingFragment extends Fragment {
         mdialod.requestWindowFeature(1);
         mdialod.setContentView(R.layout.openweb_dialog);
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
         yes_od.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ll_main_pd_shopping.setVisibility(View.VISIBLE);
@@ -608,7 +608,7 @@ public class ShoppingFragment extends Fragment {
                 View adView_od = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up inside the dialog's content view, not the fragment's.
                 // It is found at callback time, after setContentView has already run.
-                LinearLayout nativeAdContainer_od = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout nativeAdContainer_od = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer_od.addView(adView_od);
                 // The background changes only after the ad view has been added, as with the
                 // banners.

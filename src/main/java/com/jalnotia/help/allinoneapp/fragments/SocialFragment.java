@@ -86,37 +86,37 @@ public class SocialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_social, container, false);
-        ll_ss1_social = (ImageView) view.findViewById(R.id.ll_ss1_social);
-        ll_ss2_social = (ImageView) view.findViewById(R.id.ll_ss2_social);
-        ll_ss3_social = (ImageView) view.findViewById(R.id.ll_ss3_social);
-        ll_ss4_social = (ImageView) view.findViewById(R.id.ll_ss4_social);
-        ll_ss5_social = (ImageView) view.findViewById(R.id.ll_ss5_social);
-        ll_ss6_social = (ImageView) view.findViewById(R.id.ll_ss6_social);
-        ll_ss7_social = (ImageView) view.findViewById(R.id.ll_ss7_social);
-        ll_ss8_social = (ImageView) view.findViewById(R.id.ll_ss8_social);
-        ll_ss9_social = (ImageView) view.findViewById(R.id.ll_ss9_social);
-        ll_ss10_social = (ImageView) view.findViewById(R.id.ll_ss10_social);
-        ll_ss11_social = (ImageView) view.findViewById(R.id.ll_ss11_social);
-        ll_ss12_social = (ImageView) view.findViewById(R.id.ll_ss12_social);
-        ll_ss13_social = (ImageView) view.findViewById(R.id.ll_ss13_social);
-        ll_ss14_social = (ImageView) view.findViewById(R.id.ll_ss14_social);
-        ll_ss15_social = (ImageView) view.findViewById(R.id.ll_ss15_social);
+        ll_ss1_social = view.findViewById(R.id.ll_ss1_social);
+        ll_ss2_social = view.findViewById(R.id.ll_ss2_social);
+        ll_ss3_social = view.findViewById(R.id.ll_ss3_social);
+        ll_ss4_social = view.findViewById(R.id.ll_ss4_social);
+        ll_ss5_social = view.findViewById(R.id.ll_ss5_social);
+        ll_ss6_social = view.findViewById(R.id.ll_ss6_social);
+        ll_ss7_social = view.findViewById(R.id.ll_ss7_social);
+        ll_ss8_social = view.findViewById(R.id.ll_ss8_social);
+        ll_ss9_social = view.findViewById(R.id.ll_ss9_social);
+        ll_ss10_social = view.findViewById(R.id.ll_ss10_social);
+        ll_ss11_social = view.findViewById(R.id.ll_ss11_social);
+        ll_ss12_social = view.findViewById(R.id.ll_ss12_social);
+        ll_ss13_social = view.findViewById(R.id.ll_ss13_social);
+        ll_ss14_social = view.findViewById(R.id.ll_ss14_social);
+        ll_ss15_social = view.findViewById(R.id.ll_ss15_social);
 
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar_social);
+        spinner = view.findViewById(R.id.progressBar_social);
         // The loading overlay starts INVISIBLE, so it keeps its layout space. It is shown while
         // the interstitial loads and hidden again before navigating.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_social = (TextView) view.findViewById(R.id.tv_pb_social);
+        tv_pb_social = view.findViewById(R.id.tv_pb_social);
         tv_pb_social.setVisibility(View.INVISIBLE);
-        ll_pd_social = (LinearLayout) view.findViewById(R.id.ll_pd_social);
+        ll_pd_social = view.findViewById(R.id.ll_pd_social);
         ll_pd_social.setVisibility(View.INVISIBLE);
-        ll_main_pd_social = (LinearLayout) view.findViewById(R.id.ll_main_pd_social);
+        ll_main_pd_social = view.findViewById(R.id.ll_main_pd_social);
         ll_main_pd_social.setVisibility(View.INVISIBLE);
 
-        add_nb_social = (LinearLayout) view.findViewById(R.id.add_nb_social);
-        native_banner_container_social = (LinearLayout) view.findViewById(R.id.native_banner_container_social);
-        add_nb0_social = (LinearLayout) view.findViewById(R.id.add_nb0_social);
-        native_banner_container0_social = (LinearLayout) view.findViewById(R.id.native_banner_container0_social);
+        add_nb_social = view.findViewById(R.id.add_nb_social);
+        native_banner_container_social = view.findViewById(R.id.native_banner_container_social);
+        add_nb0_social = view.findViewById(R.id.add_nb0_social);
+        native_banner_container0_social = view.findViewById(R.id.native_banner_container0_social);
         Shownativebanner0();
         Shownativebanner();
 
@@ -464,9 +464,9 @@ public class SocialFragment extends Fragment {
         mdialod.setContentView(R.layout.openweb_dialog);
         // Back or an outside tap dismisses without starting anything, the same as the no button.
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
 
         // Builds the WebsScrin intent from the current positions, then runs the same interstitial
         // path as openApp.
@@ -518,7 +518,7 @@ public class SocialFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // Looked up in the dialog's content view, which is already set by setContentView
                 // above, even if the dialog has never been shown.
-                LinearLayout nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }

@@ -77,33 +77,33 @@ public class SportsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_sports, container, false);
 
-        ll_ss1_sport=(ImageView)view.findViewById(R.id.ll_ss1_sport);
-        ll_ss2_sport=(ImageView)view.findViewById(R.id.ll_ss2_sport);
-        ll_ss3_sport=(ImageView)view.findViewById(R.id.ll_ss3_sport);
-        ll_ss4_sport=(ImageView)view.findViewById(R.id.ll_ss4_sport);
-        ll_ss5_sport=(ImageView)view.findViewById(R.id.ll_ss5_sport);
-        ll_ss6_sport=(ImageView)view.findViewById(R.id.ll_ss6_sport);
-        ll_ss7_sport=(ImageView)view.findViewById(R.id.ll_ss7_sport);
-        ll_ss8_sport=(ImageView)view.findViewById(R.id.ll_ss8_sport);
-        ll_ss9_sport=(ImageView)view.findViewById(R.id.ll_ss9_sport);
-        ll_ss10_sport=(ImageView)view.findViewById(R.id.ll_ss10_sport);
-        ll_ss11_sport=(ImageView)view.findViewById(R.id.ll_ss11_sport);
+        ll_ss1_sport=view.findViewById(R.id.ll_ss1_sport);
+        ll_ss2_sport=view.findViewById(R.id.ll_ss2_sport);
+        ll_ss3_sport=view.findViewById(R.id.ll_ss3_sport);
+        ll_ss4_sport=view.findViewById(R.id.ll_ss4_sport);
+        ll_ss5_sport=view.findViewById(R.id.ll_ss5_sport);
+        ll_ss6_sport=view.findViewById(R.id.ll_ss6_sport);
+        ll_ss7_sport=view.findViewById(R.id.ll_ss7_sport);
+        ll_ss8_sport=view.findViewById(R.id.ll_ss8_sport);
+        ll_ss9_sport=view.findViewById(R.id.ll_ss9_sport);
+        ll_ss10_sport=view.findViewById(R.id.ll_ss10_sport);
+        ll_ss11_sport=view.findViewById(R.id.ll_ss11_sport);
 
-        spinner = (ProgressBar)view.findViewById(R.id.progressBar_sport);
+        spinner = view.findViewById(R.id.progressBar_sport);
         // The spinner, its label and both overlay layouts start hidden. They are shown only while
         // an interstitial is pending.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_sport=(TextView)view.findViewById(R.id.tv_pb_sport);
+        tv_pb_sport=view.findViewById(R.id.tv_pb_sport);
         tv_pb_sport.setVisibility(View.INVISIBLE);
-        ll_pd_sport=(LinearLayout)view.findViewById(R.id.ll_pd_sport);
+        ll_pd_sport=view.findViewById(R.id.ll_pd_sport);
         ll_pd_sport.setVisibility(View.INVISIBLE);
-        ll_main_pd_sport=(LinearLayout)view.findViewById(R.id.ll_main_pd_sport);
+        ll_main_pd_sport=view.findViewById(R.id.ll_main_pd_sport);
         ll_main_pd_sport.setVisibility(View.INVISIBLE);
 
-        add_nb_sport=(LinearLayout)view.findViewById(R.id.add_nb_sport);
-        native_banner_container_sport=(LinearLayout)view.findViewById(R.id.native_banner_container_sport);
-        add_nb0_sport=(LinearLayout)view.findViewById(R.id.add_nb0_sport);
-        native_banner_container0_sport=(LinearLayout)view.findViewById(R.id.native_banner_container0_sport);
+        add_nb_sport=view.findViewById(R.id.add_nb_sport);
+        native_banner_container_sport=view.findViewById(R.id.native_banner_container_sport);
+        add_nb0_sport=view.findViewById(R.id.add_nb0_sport);
+        native_banner_container0_sport=view.findViewById(R.id.native_banner_container0_sport);
 
         // Both banners and the dialog, including the dialog's native ad, are requested when the
         // view is created. The dialog's ad can then be loaded before it is first shown.
@@ -369,9 +369,9 @@ public class SportsFragment extends Fragment {
         // button.
         mdialod.setCancelable(true);
 
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od=(LinearLayout)mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od=mdialod.findViewById(R.id.add_ll_od);
 
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -419,7 +419,7 @@ public class SportsFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up inside the dialog's own layout, not the fragment's
                 // view.
-                LinearLayout adLayout = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout adLayout = mdialod.findViewById(R.id.native_main_container_ss_od);
                 adLayout.addView(adView);
                 // As with the banners, the 300-height background is applied only once an ad is
                 // present.

@@ -209,79 +209,79 @@ public class TicketFragment extends Fragment{
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_ticket, container, false);
 
-        // Every id must exist in fragment_ticket as an ImageView, or the cast or the later
+        // Every id must exist in fragment_ticket as an ImageView, or the assignment or the later
         // setOnClickListener call fails.
-        ll_ss1_ticket = (ImageView) v.findViewById(R.id.ll_ss1_ticket);
-        ll_ss2_ticket = (ImageView) v.findViewById(R.id.ll_ss2_ticket);
-        ll_ss3_ticket = (ImageView) v.findViewById(R.id.ll_ss3_ticket);
-        ll_ss4_ticket = (ImageView) v.findViewById(R.id.ll_ss4_ticket);
-        ll_ss5_ticket = (ImageView) v.findViewById(R.id.ll_ss5_ticket);
-        ll_ss6_ticket = (ImageView) v.findViewById(R.id.ll_ss6_ticket);
-        ll_ss7_ticket = (ImageView) v.findViewById(R.id.ll_ss7_ticket);
-        ll_ss8_ticket = (ImageView) v.findViewById(R.id.ll_ss8_ticket);
-        ll_ss9_ticket = (ImageView) v.findViewById(R.id.ll_ss9_ticket);
-        ll_ss10_ticket = (ImageView) v.findViewById(R.id.ll_ss10_ticket);
-        ll_ss11_ticket = (ImageView) v.findViewById(R.id.ll_ss11_ticket);
-        ll_ss12_ticket = (ImageView) v.findViewById(R.id.ll_ss12_ticket);
-        ll_ss13_ticket = (ImageView) v.findViewById(R.id.ll_ss13_ticket);
-        ll_ss14_ticket = (ImageView) v.findViewById(R.id.ll_ss14_ticket);
-        ll_ss15_ticket = (ImageView) v.findViewById(R.id.ll_ss15_ticket);
-        ll_ss16_ticket = (ImageView) v.findViewById(R.id.ll_ss16_ticket);
-        ll_ss17_ticket = (ImageView) v.findViewById(R.id.ll_ss17_ticket);
-        ll_ss18_ticket = (ImageView) v.findViewById(R.id.ll_ss18_ticket);
-        ll_ss19_ticket = (ImageView) v.findViewById(R.id.ll_ss19_ticket);
-        ll_ss20_ticket = (ImageView) v.findViewById(R.id.ll_ss20_ticket);
-        ll_ss21_ticket = (ImageView) v.findViewById(R.id.ll_ss21_ticket);
-        ll_ss22_ticket = (ImageView) v.findViewById(R.id.ll_ss22_ticket);
-        ll_ss23_ticket = (ImageView) v.findViewById(R.id.ll_ss23_ticket);
-        ll_ss24_ticket = (ImageView) v.findViewById(R.id.ll_ss24_ticket);
-        ll_ss25_ticket = (ImageView) v.findViewById(R.id.ll_ss25_ticket);
-        ll_ss26_ticket = (ImageView) v.findViewById(R.id.ll_ss26_ticket);
-        ll_ss27_ticket = (ImageView) v.findViewById(R.id.ll_ss27_ticket);
-        ll_ss28_ticket = (ImageView) v.findViewById(R.id.ll_ss28_ticket);
-        ll_ss29_ticket = (ImageView) v.findViewById(R.id.ll_ss29_ticket);
-        ll_ss30_ticket = (ImageView) v.findViewById(R.id.ll_ss30_ticket);
-        ll_ss31_ticket = (ImageView) v.findViewById(R.id.ll_ss31_ticket);
-        ll_ss32_ticket = (ImageView) v.findViewById(R.id.ll_ss32_ticket);
-        ll_ss33_ticket = (ImageView) v.findViewById(R.id.ll_ss33_ticket);
-        ll_ss34_ticket = (ImageView) v.findViewById(R.id.ll_ss34_ticket);
-        ll_ss35_ticket = (ImageView) v.findViewById(R.id.ll_ss35_ticket);
-        ll_ss36_ticket = (ImageView) v.findViewById(R.id.ll_ss36_ticket);
-        ll_ss37_ticket = (ImageView) v.findViewById(R.id.ll_ss37_ticket);
-        ll_ss38_ticket = (ImageView) v.findViewById(R.id.ll_ss38_ticket);
-        ll_ss39_ticket = (ImageView) v.findViewById(R.id.ll_ss39_ticket);
-        ll_ss40_ticket = (ImageView) v.findViewById(R.id.ll_ss40_ticket);
-        ll_ss41_ticket = (ImageView) v.findViewById(R.id.ll_ss41_ticket);
-        ll_ss42_ticket = (ImageView) v.findViewById(R.id.ll_ss42_ticket);
-        ll_ss43_ticket = (ImageView) v.findViewById(R.id.ll_ss43_ticket);
-        ll_ss44_ticket = (ImageView) v.findViewById(R.id.ll_ss44_ticket);
-        ll_ss45_ticket = (ImageView) v.findViewById(R.id.ll_ss45_ticket);
-        ll_ss46_ticket = (ImageView) v.findViewById(R.id.ll_ss46_ticket);
-        ll_ss47_ticket = (ImageView) v.findViewById(R.id.ll_ss47_ticket);
+        ll_ss1_ticket = v.findViewById(R.id.ll_ss1_ticket);
+        ll_ss2_ticket = v.findViewById(R.id.ll_ss2_ticket);
+        ll_ss3_ticket = v.findViewById(R.id.ll_ss3_ticket);
+        ll_ss4_ticket = v.findViewById(R.id.ll_ss4_ticket);
+        ll_ss5_ticket = v.findViewById(R.id.ll_ss5_ticket);
+        ll_ss6_ticket = v.findViewById(R.id.ll_ss6_ticket);
+        ll_ss7_ticket = v.findViewById(R.id.ll_ss7_ticket);
+        ll_ss8_ticket = v.findViewById(R.id.ll_ss8_ticket);
+        ll_ss9_ticket = v.findViewById(R.id.ll_ss9_ticket);
+        ll_ss10_ticket = v.findViewById(R.id.ll_ss10_ticket);
+        ll_ss11_ticket = v.findViewById(R.id.ll_ss11_ticket);
+        ll_ss12_ticket = v.findViewById(R.id.ll_ss12_ticket);
+        ll_ss13_ticket = v.findViewById(R.id.ll_ss13_ticket);
+        ll_ss14_ticket = v.findViewById(R.id.ll_ss14_ticket);
+        ll_ss15_ticket = v.findViewById(R.id.ll_ss15_ticket);
+        ll_ss16_ticket = v.findViewById(R.id.ll_ss16_ticket);
+        ll_ss17_ticket = v.findViewById(R.id.ll_ss17_ticket);
+        ll_ss18_ticket = v.findViewById(R.id.ll_ss18_ticket);
+        ll_ss19_ticket = v.findViewById(R.id.ll_ss19_ticket);
+        ll_ss20_ticket = v.findViewById(R.id.ll_ss20_ticket);
+        ll_ss21_ticket = v.findViewById(R.id.ll_ss21_ticket);
+        ll_ss22_ticket = v.findViewById(R.id.ll_ss22_ticket);
+        ll_ss23_ticket = v.findViewById(R.id.ll_ss23_ticket);
+        ll_ss24_ticket = v.findViewById(R.id.ll_ss24_ticket);
+        ll_ss25_ticket = v.findViewById(R.id.ll_ss25_ticket);
+        ll_ss26_ticket = v.findViewById(R.id.ll_ss26_ticket);
+        ll_ss27_ticket = v.findViewById(R.id.ll_ss27_ticket);
+        ll_ss28_ticket = v.findViewById(R.id.ll_ss28_ticket);
+        ll_ss29_ticket = v.findViewById(R.id.ll_ss29_ticket);
+        ll_ss30_ticket = v.findViewById(R.id.ll_ss30_ticket);
+        ll_ss31_ticket = v.findViewById(R.id.ll_ss31_ticket);
+        ll_ss32_ticket = v.findViewById(R.id.ll_ss32_ticket);
+        ll_ss33_ticket = v.findViewById(R.id.ll_ss33_ticket);
+        ll_ss34_ticket = v.findViewById(R.id.ll_ss34_ticket);
+        ll_ss35_ticket = v.findViewById(R.id.ll_ss35_ticket);
+        ll_ss36_ticket = v.findViewById(R.id.ll_ss36_ticket);
+        ll_ss37_ticket = v.findViewById(R.id.ll_ss37_ticket);
+        ll_ss38_ticket = v.findViewById(R.id.ll_ss38_ticket);
+        ll_ss39_ticket = v.findViewById(R.id.ll_ss39_ticket);
+        ll_ss40_ticket = v.findViewById(R.id.ll_ss40_ticket);
+        ll_ss41_ticket = v.findViewById(R.id.ll_ss41_ticket);
+        ll_ss42_ticket = v.findViewById(R.id.ll_ss42_ticket);
+        ll_ss43_ticket = v.findViewById(R.id.ll_ss43_ticket);
+        ll_ss44_ticket = v.findViewById(R.id.ll_ss44_ticket);
+        ll_ss45_ticket = v.findViewById(R.id.ll_ss45_ticket);
+        ll_ss46_ticket = v.findViewById(R.id.ll_ss46_ticket);
+        ll_ss47_ticket = v.findViewById(R.id.ll_ss47_ticket);
 
         //show progress dialog assign id
-        spinner = (ProgressBar) v.findViewById(R.id.progressBar_ticket);
+        spinner = v.findViewById(R.id.progressBar_ticket);
         // The four overlay views start hidden. They become visible only while a launch is waiting
         // for the interstitial.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_ticket = (TextView) v.findViewById(R.id.tv_pb_ticket);
+        tv_pb_ticket = v.findViewById(R.id.tv_pb_ticket);
         tv_pb_ticket.setVisibility(View.INVISIBLE);
-        ll_pd_ticket = (LinearLayout) v.findViewById(R.id.ll_pd_ticket);
+        ll_pd_ticket = v.findViewById(R.id.ll_pd_ticket);
         ll_pd_ticket.setVisibility(View.INVISIBLE);
-        ll_main_pd_ticket = (LinearLayout) v.findViewById(R.id.ll_main_pd_ticket);
+        ll_main_pd_ticket = v.findViewById(R.id.ll_main_pd_ticket);
         ll_main_pd_ticket.setVisibility(View.INVISIBLE);
 
         //assign id native banner
-        add_nb1_ticket = (LinearLayout) v.findViewById(R.id.add_nb1_ticket);
-        native_banner_container1_ticket = (LinearLayout) v.findViewById(R.id.native_banner_container1_ticket);
-        add_nb2_ticket = (LinearLayout) v.findViewById(R.id.add_nb2_ticket);
-        native_banner_container2_ticket = (LinearLayout) v.findViewById(R.id.native_banner_container2_ticket);
-        add_nb3_ticket = (LinearLayout) v.findViewById(R.id.add_nb3_ticket);
-        native_banner_container3_ticket = (LinearLayout) v.findViewById(R.id.native_banner_container3_ticket);
-        add_nb0_ticket = (LinearLayout) v.findViewById(R.id.add_nb0_ticket);
-        native_banner_container0_ticket = (LinearLayout) v.findViewById(R.id.native_banner_container0_ticket);
-        add_nb4_ticket = (LinearLayout) v.findViewById(R.id.add_nb4_ticket);
-        native_banner_container4_ticket = (LinearLayout) v.findViewById(R.id.native_banner_container4_ticket);
+        add_nb1_ticket = v.findViewById(R.id.add_nb1_ticket);
+        native_banner_container1_ticket = v.findViewById(R.id.native_banner_container1_ticket);
+        add_nb2_ticket = v.findViewById(R.id.add_nb2_ticket);
+        native_banner_container2_ticket = v.findViewById(R.id.native_banner_container2_ticket);
+        add_nb3_ticket = v.findViewById(R.id.add_nb3_ticket);
+        native_banner_container3_ticket = v.findViewById(R.id.native_banner_container3_ticket);
+        add_nb0_ticket = v.findViewById(R.id.add_nb0_ticket);
+        native_banner_container0_ticket = v.findViewById(R.id.native_banner_container0_ticket);
+        add_nb4_ticket = v.findViewById(R.id.add_nb4_ticket);
+        native_banner_container4_ticket = v.findViewById(R.id.native_banner_container4_ticket);
 
 
 
@@ -1384,11 +1384,11 @@ public class TicketFragment extends Fragment{
         mdialod.setCancelable(true);
 
 
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
 
         //native add dialoag
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
 
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1464,7 +1464,7 @@ public class TicketFragment extends Fragment{
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up in the dialog's own view tree, because it belongs to
                 // openweb_dialog, not to the fragment layout.
-                LinearLayout nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }

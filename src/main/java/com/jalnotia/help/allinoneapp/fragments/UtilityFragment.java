@@ -77,32 +77,32 @@ public class UtilityFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_utility, container, false);
-        ll_ss1_utility = (ImageView) rootView.findViewById(R.id.ll_ss1_utility);
-        ll_ss2_utility = (ImageView) rootView.findViewById(R.id.ll_ss2_utility);
-        ll_ss3_utility = (ImageView) rootView.findViewById(R.id.ll_ss3_utility);
-        ll_ss4_utility = (ImageView) rootView.findViewById(R.id.ll_ss4_utility);
-        ll_ss5_utility = (ImageView) rootView.findViewById(R.id.ll_ss5_utility);
-        ll_ss6_utility = (ImageView) rootView.findViewById(R.id.ll_ss6_utility);
-        ll_ss7_utility = (ImageView) rootView.findViewById(R.id.ll_ss7_utility);
-        ll_ss8_utility = (ImageView) rootView.findViewById(R.id.ll_ss8_utility);
-        ll_ss9_utility = (ImageView) rootView.findViewById(R.id.ll_ss9_utility);
+        ll_ss1_utility = rootView.findViewById(R.id.ll_ss1_utility);
+        ll_ss2_utility = rootView.findViewById(R.id.ll_ss2_utility);
+        ll_ss3_utility = rootView.findViewById(R.id.ll_ss3_utility);
+        ll_ss4_utility = rootView.findViewById(R.id.ll_ss4_utility);
+        ll_ss5_utility = rootView.findViewById(R.id.ll_ss5_utility);
+        ll_ss6_utility = rootView.findViewById(R.id.ll_ss6_utility);
+        ll_ss7_utility = rootView.findViewById(R.id.ll_ss7_utility);
+        ll_ss8_utility = rootView.findViewById(R.id.ll_ss8_utility);
+        ll_ss9_utility = rootView.findViewById(R.id.ll_ss9_utility);
 
-        spinner = (ProgressBar) rootView.findViewById(R.id.progressBar_utility);
+        spinner = rootView.findViewById(R.id.progressBar_utility);
         // The progress overlay starts hidden. openApp and the dialog's "yes" button show it, and
         // the interstitial callbacks hide it again.
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_utility = (TextView) rootView.findViewById(R.id.tv_pb_utility);
+        tv_pb_utility = rootView.findViewById(R.id.tv_pb_utility);
         tv_pb_utility.setVisibility(View.INVISIBLE);
-        ll_pd_utility = (LinearLayout) rootView.findViewById(R.id.ll_pd_utility);
+        ll_pd_utility = rootView.findViewById(R.id.ll_pd_utility);
         ll_pd_utility.setVisibility(View.INVISIBLE);
-        ll_main_pd_utility = (LinearLayout) rootView.findViewById(R.id.ll_main_pd_utility);
+        ll_main_pd_utility = rootView.findViewById(R.id.ll_main_pd_utility);
         ll_main_pd_utility.setVisibility(View.INVISIBLE);
 
-        add_nb_utility = (LinearLayout) rootView.findViewById(R.id.add_nb_utility);
-        native_banner_container_utility = (LinearLayout) rootView.findViewById(R.id.native_banner_container_utility);
+        add_nb_utility = rootView.findViewById(R.id.add_nb_utility);
+        native_banner_container_utility = rootView.findViewById(R.id.native_banner_container_utility);
 
-        add_nb0_utility = (LinearLayout) rootView.findViewById(R.id.add_nb0_utility);
-        native_banner_container0_utility = (LinearLayout) rootView.findViewById(R.id.native_banner_container0_utility);
+        add_nb0_utility = rootView.findViewById(R.id.add_nb0_utility);
+        native_banner_container0_utility = rootView.findViewById(R.id.native_banner_container0_utility);
         Shownativebanner0();
         Shownativebanner();
         // Must run before any tile can be tapped, because every click listener calls
@@ -338,9 +338,9 @@ public class UtilityFragment extends Fragment {
         mdialod.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mdialod.setContentView(R.layout.openweb_dialog);
         mdialod.setCancelable(true);
-        yes_od = (Button) mdialod.findViewById(R.id.yes_od);
-        no_od = (Button) mdialod.findViewById(R.id.no_od);
-        add_ll_od = (LinearLayout) mdialod.findViewById(R.id.add_ll_od);
+        yes_od = mdialod.findViewById(R.id.yes_od);
+        no_od = mdialod.findViewById(R.id.no_od);
+        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -382,7 +382,7 @@ public class UtilityFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The ad container is looked up inside the dialog, not the fragment. This works
                 // because the dialog content is set before loadAd.
-                LinearLayout nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_ss_od);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
                 nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }
