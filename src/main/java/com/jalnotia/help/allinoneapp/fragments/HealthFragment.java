@@ -337,8 +337,8 @@ public class HealthFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up in the dialog's content view, not the fragment's,
                 // because the ad lives inside the dialog.
-                LinearLayout adChoicesContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
-                adChoicesContainer.addView(adView);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
+                nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }
 

@@ -446,8 +446,8 @@ public class NewsFragment extends Fragment {
                 View adView = NativeAdView.render(getActivity(), nativeAd_od, NativeAdView.Type.HEIGHT_300);
                 // The container is looked up inside the dialog, not the fragment view, because the
                 // ad belongs to the dialog layout.
-                LinearLayout native_ad_container1 = mdialod.findViewById(R.id.native_main_container_ss_od);
-                native_ad_container1.addView(adView);
+                LinearLayout nativeAdContainer = mdialod.findViewById(R.id.native_main_container_ss_od);
+                nativeAdContainer.addView(adView);
                 add_ll_od.setBackgroundResource(R.drawable.add300);
             }
 

@@ -336,12 +336,12 @@ public class SocialFragment extends Fragment {
      * Returns true only if PackageManager knows the package. Any other failure than
      * NameNotFoundException is not caught here.
      */
-    private boolean isPackageAvailable(String s) {
+    private boolean isPackageAvailable(String packageName) {
         boolean app_installed;
         try {
             PackageManager pm = getActivity().getPackageManager();
             // Flags 0 asks for no extra package details. Only the lookup's success matters.
-            pm.getPackageInfo(s, 0);
+            pm.getPackageInfo(packageName, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

@@ -1130,13 +1130,13 @@ public class TicketFragment extends Fragment{
      * Returns true only when the PackageManager knows the package. The NameNotFoundException
      * thrown for an absent package is turned into false rather than passed on.
      */
-    private boolean isPackageAvailable(String uri) {
+    private boolean isPackageAvailable(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed;
         try {
             // A flags value of 0 asks for no extra package details; the call only has to succeed
             // or throw.
-            packageManager.getPackageInfo(uri, 0);
+            packageManager.getPackageInfo(packageName, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
